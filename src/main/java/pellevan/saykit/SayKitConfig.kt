@@ -83,8 +83,8 @@ class SayKitConfig {
         this.disableAutoBanner = disableAutoBanner
         this.disableAutoBannerTimeouts = disableAutoBannerTimeouts
         this.interstitialAdUnitId = interstitialAdUnitId.trimOrEmpty()
-        // Values above -1 are clamped to -1.
-        this.overrideAnalyticSegment = minOf(overrideAnalyticSegment, -1)
+        // Values below -1 are clamped to -1.
+        this.overrideAnalyticSegment = maxOf(overrideAnalyticSegment, -1)
         this.rewardedAdUnitId = rewardedAdUnitId.trimOrEmpty()
         this.useCustomGdprConsentPopup = useCustomGdprConsentPopup
     }
@@ -159,8 +159,8 @@ class SayKitConfig {
             }
 
         /**
-         * The value is stored as given, and build() clamps it. For example, 5 becomes -1 while -3
-         * stays -3.
+         * The value is stored as given, and build() clamps it. For example, -3 becomes -1 while 5
+         * stays 5.
          */
         fun overrideAnalyticSegment(value: Int) =
             apply {

@@ -26,13 +26,13 @@ class SayKitConfigTest {
             .disableAutoBannerTimeouts(true)
             .useCustomGdprConsentPopup(true)
         val first = builder.build()
-        assertEquals(listOf("key", "banner", "inter", "", -1, true, true, true, true, true), values(first))
+        assertEquals(listOf("key", "banner", "inter", "", 5, true, true, true, true, true), values(first))
 
         val second = builder.overrideAnalyticSegment(-3).rewardedAdUnitId("r").build()
         assertNotSame(first, second)
-        assertEquals(-3, second.overrideAnalyticSegment)
+        assertEquals(-1, second.overrideAnalyticSegment)
         assertEquals("r", second.rewardedAdUnitId)
-        assertEquals(-1, first.overrideAnalyticSegment)
+        assertEquals(5, first.overrideAnalyticSegment)
     }
 
     @Test
@@ -50,7 +50,7 @@ class SayKitConfigTest {
     @Test
     fun publicConstructorPlacesValuesInTheirFields() {
         val config = SayKitConfig(" key ", true, false, true, false, true, 5, " b ", null, "r ")
-        assertEquals(listOf("key", "b", "", "r", -1, true, false, true, false, true), values(config))
+        assertEquals(listOf("key", "b", "", "r", 5, true, false, true, false, true), values(config))
     }
 
     @Test
